@@ -1,0 +1,4 @@
+package com.teltebex.words.toefl;
+
+public final class R {
+}
