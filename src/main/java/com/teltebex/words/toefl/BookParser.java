@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import app.util.log.FileLogger;
+import filelog.io.util.FileLogger;
 
 public final class BookParser 
 {
@@ -68,7 +68,7 @@ public final class BookParser
 		catch(Exception e)
 		{
 			String error = Log.getStackTraceString(e);
-			FileLogger.write(AdConfig.logDir, AdConfig.logFileName, error);
+			FileLogger.append(AdConfig.logDir, AdConfig.logFileName, error);
 			
 			e.printStackTrace();
 		}

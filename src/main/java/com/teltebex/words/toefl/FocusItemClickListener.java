@@ -26,6 +26,6 @@ final class FocusItemClickListener implements AdapterView.OnItemClickListener
 		int index = (Integer)map.get("id");
 		
 		// The audio file name is the word index plus ".mp3", for example id 12 gives "12.mp3".
-		this.focus.play(index + ".mp3");
+		ActivityFocus.playAssetMusic(this.focus, index + ".mp3");
 	}
 }

@@ -23,6 +23,6 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener
 		
 		// item.index is absolute across the whole book; for example offset 40 and position 2 give
 		// "42.mp3".
-		this.main.play(item.index + ".mp3");
+		ActivityMain.playAssetMusic(this.main, item.index + ".mp3");
 	}
 }

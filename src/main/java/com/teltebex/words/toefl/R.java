@@ -1,4 +1,0 @@
-package com.teltebex.words.toefl;
-
-public final class R {
-}
