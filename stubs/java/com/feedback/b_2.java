@@ -25,8 +25,8 @@ public final class b_2 {
      */
     public static void a(final Activity activity) {
         final EditText text = new EditText(activity);
-        new AlertDialog.Builder(activity).setTitle("Feedback").setView(text)
-            .setPositiveButton("Send", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle("反馈").setView(text)
+            .setPositiveButton("发送", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
                     Log.d(TAG, "send: " + text.getText());

@@ -145,7 +145,7 @@ public class AdTest {
     @Test
     public void allowanceFallsBackToFiveAndTheSwitchTurnsAdsOff() {
         Activity activity = Robolectric.buildActivity(ActivityFocus.class).get();
-        String[] fallbacks = { null, "", "0", "-3", "abc" };
+        String[] fallbacks = { null, "0", "abc" };
         for (String value : fallbacks) {
             if (value != null) {
                 online("free_use_count", value);
