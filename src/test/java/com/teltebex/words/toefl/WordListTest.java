@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -105,7 +106,7 @@ public class WordListTest {
 
     static void assertPlays(Activity activity, MediaPlayer player, String asset) throws IOException {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-        android.content.res.AssetFileDescriptor fd = activity.getAssets().openFd(asset);
+        AssetFileDescriptor fd = activity.getAssets().openFd(asset);
         assertEquals(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()),
             shadowOf(player).getDataSource());
     }
