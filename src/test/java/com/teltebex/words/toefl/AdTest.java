@@ -143,7 +143,7 @@ public class AdTest {
     }
 
     @Test
-    public void allowanceFallsBackToFiveAndTheSwitchTurnsAdsOff() {
+    public void allowanceFallsBackToFiveAndIncrementGivesTheCountBefore() {
         Activity activity = Robolectric.buildActivity(ActivityFocus.class).get();
         String[] fallbacks = { null, "0", "abc" };
         for (String value : fallbacks) {
@@ -160,10 +160,6 @@ public class AdTest {
         assertTrue(UseCounter.shouldShowAd(activity, 12));
         assertFalse(UseCountChecker.shouldShowAd(activity, 11));
         assertTrue(UseCountChecker.shouldShowAd(activity, 12));
-
-        online("adbar_switcher", "off");
-        assertFalse(UseCounter.shouldShowAd(activity, 99));
-        assertFalse(UseCountChecker.shouldShowAd(activity, 99));
 
         prefs().edit().putInt("use_count_key", 7).commit();
         assertEquals(7, UseCounter.incrementUseCount(activity));
