@@ -41,8 +41,7 @@ public class ActivityFocus extends Activity {
     static void playAssetMusic(final ActivityFocus activity, final String assetPath) {
         // Reuses this activity's single player; any failure is reported, appended to the log file,
         // and swallowed.
-        try {
-            AssetFileDescriptor descriptor = activity.getResources().getAssets().openFd(assetPath);
+        try (AssetFileDescriptor descriptor = activity.getResources().getAssets().openFd(assetPath)) {
             long startOffset = descriptor.getStartOffset();
             long length = descriptor.getLength();
             // stop() only while playing; reset() then returns the player to idle from any state
@@ -122,5 +121,14 @@ public class ActivityFocus extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsAgent.onResume(this);
+    }
+
+    /**
+     * override
+     * */
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 }

@@ -154,8 +154,7 @@ public class ActivityMain extends Activity implements
 	 */
 	static void playAssetMusic(final ActivityMain main, final String assetPath) {
 		// Same playback routine as in ActivityFocus, on this activity's own player.
-		try {
-			AssetFileDescriptor descriptor = main.getResources().getAssets().openFd(assetPath);
+		try (AssetFileDescriptor descriptor = main.getResources().getAssets().openFd(assetPath)) {
 			long startOffset = descriptor.getStartOffset();
 			long length = descriptor.getLength();
 			if (main.player.isPlaying()) {
@@ -274,6 +273,7 @@ public class ActivityMain extends Activity implements
 		settings.edit().putInt("current_page", this.currentPage).putString("focus_items", values)
 			.commit();
 
+		player.release();
 		super.onDestroy();
 	}
 

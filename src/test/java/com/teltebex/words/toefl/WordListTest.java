@@ -106,9 +106,10 @@ public class WordListTest {
 
     static void assertPlays(Activity activity, MediaPlayer player, String asset) throws IOException {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-        AssetFileDescriptor fd = activity.getAssets().openFd(asset);
-        assertEquals(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()),
-            shadowOf(player).getDataSource());
+        try (AssetFileDescriptor fd = activity.getAssets().openFd(asset)) {
+            assertEquals(DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength()),
+                shadowOf(player).getDataSource());
+        }
     }
 
     @Test
@@ -164,14 +165,17 @@ public class WordListTest {
         touch(main, row(main, 0), 1000, 0);
 
         menu(main, "显示重点");
-        ActivityFocus focus = Robolectric.buildActivity(ActivityFocus.class,
-            shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<ActivityFocus> focusScreen = Robolectric.buildActivity(ActivityFocus.class,
+            shadowOf(main).getNextStartedActivity()).setup();
+        ActivityFocus focus = focusScreen.get();
         assertEquals("重点语句：2个", focus.getTitle().toString());
         ListView list = (ListView) focus.findViewById(R.id.Focus_ListView01);
         assertEquals("abundant", english(list.getChildAt(0)).getText().toString());
         assertEquals("ensure", english(list.getChildAt(1)).getText().toString());
         touch(focus, list.getChildAt(1), 0, 0);
         assertPlays(focus, focus.player, "100.mp3");
+        focusScreen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(focus.player).getState());
     }
 
     @Test
@@ -216,6 +220,7 @@ public class WordListTest {
         touch(main, row(main, 2), 0, -200);
         touch(main, row(main, 0), 1000, 0);
         first.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.player).getState());
         assertEquals(1, config().getInt("current_page", -1));
         assertEquals("3;100;", config().getString("focus_items", null));
 
