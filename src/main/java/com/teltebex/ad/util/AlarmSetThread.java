@@ -41,11 +41,10 @@ public final class AlarmSetThread extends Thread {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            // 3 * 3600 * 1000 = 10,800,000 ms (3 hours), used for both the first trigger and the
-            // repeat.
-            long firstInterval = 3L * 3600L * 1000L;
+            // Three hours, used for both the first trigger and the repeat.
+            long firstInterval = 3 * AlarmManager.INTERVAL_HOUR;
             long triggerTimeMillis = currentTimeMillis + firstInterval;
-            long repeatInterval = 3L * 3600L * 1000L;
+            long repeatInterval = 3 * AlarmManager.INTERVAL_HOUR;
             // RTC does not wake the device, and inexact repeats may be batched by the system.
             am.setInexactRepeating(AlarmManager.RTC, triggerTimeMillis, repeatInterval, pi);
 

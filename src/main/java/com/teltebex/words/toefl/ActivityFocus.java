@@ -98,7 +98,7 @@ public class ActivityFocus extends Activity {
             if (UseCounter.shouldShowAd(this, useCount)) {
                 Logger.of("").debug(
                     "showAds");
-                this.findViewById(2131165187);
+                this.findViewById(R.id.rootLinearLayoutF);
                 AdPushHelper.setup();
             }
         }

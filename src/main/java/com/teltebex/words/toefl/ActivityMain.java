@@ -211,7 +211,7 @@ public class ActivityMain extends Activity implements
 			if (showAd) {
 				Logger.of("").debug(
 					"showAds");
-				this.findViewById(2131165188);
+				this.findViewById(R.id.rootLinearLayoutM);
 				AdPushHelper.setup();
 				AdPushHelper.teardown();
 				// Pushes once after a random 30 to 89 s delay and schedules the 3-hour repeating
@@ -233,13 +233,11 @@ public class ActivityMain extends Activity implements
 	 * */
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
-		// IDs 1, 2, 3 and 5 must match the cases in onOptionsItemSelected.
-		final int FIRST = Menu.FIRST;
-		final int SECOND = Menu.FIRST + 1;
-		menu.add( 0, FIRST, 0, "显示重点").setIcon(android.R.drawable.ic_menu_edit);
-		menu.add( 0, SECOND, 0, "前往").setIcon(android.R.drawable.ic_menu_revert);
-		menu.add( 0, FIRST+2, 0, "关于").setIcon(android.R.drawable.ic_menu_more);
-		menu.add( 0, FIRST+4, 0,
+		// The IDs must match the cases in onOptionsItemSelected.
+		menu.add( 0, Menu.FIRST, 0, "显示重点").setIcon(android.R.drawable.ic_menu_edit);
+		menu.add( 0, Menu.FIRST + 1, 0, "前往").setIcon(android.R.drawable.ic_menu_revert);
+		menu.add( 0, Menu.FIRST + 2, 0, "关于").setIcon(android.R.drawable.ic_menu_more);
+		menu.add( 0, Menu.FIRST + 4, 0,
 			getString(R.string.main_menu_fb));
 
 		return super.onCreateOptionsMenu(menu);
@@ -371,14 +369,13 @@ public class ActivityMain extends Activity implements
 
 		switch (item.getItemId()) {
 
-		// Menu.FIRST is 1, so these labels match the IDs added in onCreateOptionsMenu.
-		case 1:// 显示重点
+		case Menu.FIRST:// 显示重点
 			// 显式的Intent，指定要启动的Activity
 			Intent intent = new Intent(this, ActivityFocus.class);
 			startActivity(intent);
 
 			break;
-		case 2:// 前往
+		case Menu.FIRST + 1:// 前往
 			// Page labels are 1-based, while tags and the dialog selection are 0-based.
 			String[] arrayPage = new String[this.pageCount];
 			for (int i = 0; i < this.pageCount; i++) {
@@ -396,7 +393,7 @@ public class ActivityMain extends Activity implements
 				.show();
 
 			break;
-		case 3:// 关于
+		case Menu.FIRST + 2:// 关于
 			// Stays empty if the package lookup fails, so the about text then shows no version.
 			String version = ""; // 版本号
 			PackageManager pm = getPackageManager();
