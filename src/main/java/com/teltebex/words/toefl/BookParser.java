@@ -23,7 +23,7 @@ public final class BookParser
 	/**
 	 * Shared static list; every caller and adapter sees the same live instance.
 	 */
-	private static List wordList = new ArrayList();
+	private static List<WordItem> wordList = new ArrayList<WordItem>();
 	public static int getWordCount()
 	{
 		return wordList.size();
@@ -76,7 +76,7 @@ public final class BookParser
 		return false;
 	}
 	
-	public static List getWords()
+	public static List<WordItem> getWords()
 	{
 		// Returns the live list itself, not a copy.
 		return wordList;

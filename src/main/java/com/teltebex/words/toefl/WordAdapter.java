@@ -15,7 +15,7 @@ import java.util.List;
 public final class WordAdapter extends BaseAdapter 
 {
 	private Activity activity = null;
-	private List words = null;
+	private List<WordItem> words = null;
 	/**
 	 * Inclusive start of the window within words.
 	 */
@@ -26,7 +26,7 @@ public final class WordAdapter extends BaseAdapter
 	private int end = 0;
 	private int selected = -1;
 	
-	public WordAdapter(Activity activity, List words)
+	public WordAdapter(Activity activity, List<WordItem> words)
 	{
 		this.activity = activity;
 		this.words = words;
@@ -38,7 +38,7 @@ public final class WordAdapter extends BaseAdapter
 	
 	public final void toggleMark(int position)
 	{
-		((WordItem)this.words.get(this.offset + position)).marked = !((WordItem)this.words.get(this.offset + position)).marked;
+		this.words.get(this.offset + position).marked = !this.words.get(this.offset + position).marked;
 		// Invalidation forces every visible row to redraw with the new colour.
 		notifyDataSetInvalidated();
 	}
@@ -55,7 +55,7 @@ public final class WordAdapter extends BaseAdapter
 
 	public final WordItem getWord(int position)
 	{
-		return (WordItem)this.words.get(this.offset + position);
+		return this.words.get(this.offset + position);
 	}
 	
 	@Override
@@ -99,7 +99,7 @@ public final class WordAdapter extends BaseAdapter
 		TextView txtEnglish = (TextView)convertView.findViewById(android.R.id.text1);
 		TextView txtChinese = (TextView)convertView.findViewById(android.R.id.text2);
 		// No bounds check here, so offset plus position must stay below words.size().
-		WordItem item = (WordItem)this.words.get(this.offset + position);
+		WordItem item = this.words.get(this.offset + position);
 		
 		if(txtEnglish != null && txtChinese != null)
 		{

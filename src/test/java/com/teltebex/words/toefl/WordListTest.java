@@ -156,7 +156,7 @@ public class WordListTest {
     public void longPressTogglesMarksThatTheFocusScreenLists() throws IOException {
         ActivityMain main = start().get();
         touch(main, row(main, 3), 1000, 0);
-        assertTrue(((WordItem) BookParser.getWords().get(3)).marked);
+        assertTrue(BookParser.getWords().get(3).marked);
         assertEquals(BLUE, english(row(main, 3)).getCurrentTextColor());
         touch(main, row(main, 3), 1000, 0);
         assertEquals(Color.WHITE, english(row(main, 3)).getCurrentTextColor());
@@ -227,6 +227,6 @@ public class WordListTest {
         main = start().get();
         assertEquals(1, main.viewFlipper.getDisplayedChild());
         assertEquals(BLUE, english(row(main, 0)).getCurrentTextColor());
-        assertTrue(((WordItem) BookParser.getWords().get(3)).marked);
+        assertTrue(BookParser.getWords().get(3).marked);
     }
 }
