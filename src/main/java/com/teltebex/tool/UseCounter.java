@@ -16,9 +16,8 @@ import log.core.Logger;
 public final class UseCounter {
 
     public static synchronized int getUseCount(final Activity a) {
-        String keyC = "use_count_key";
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(a);
-        int useCount = sp.getInt(keyC, 0);
+        int useCount = sp.getInt("use_count_key", 0);
         Logger.of("").debug("useCount=" + useCount);
         return useCount;
     }
@@ -28,8 +27,7 @@ public final class UseCounter {
      * 12, while "0" or "abc" give 5.
      */
     private static int getFreeUseCount(final Context context) {
-        String c = "free_use_count";
-        String free_use_count = AnalyticsAgent.getConfigParams(context, c);
+        String free_use_count = AnalyticsAgent.getConfigParams(context, "free_use_count");
         int n = -1;
         try {
             n = Integer.valueOf(free_use_count);
@@ -45,8 +43,7 @@ public final class UseCounter {
         // Ads start once the count reaches the allowance: with the default 5, counts 0 to 4 show
         // none.
         if (useCount >= freeUseCount) {
-            String key = AdConfig.adbarSwitcherKey;
-            String value = AnalyticsAgent.getConfigParams(a, key);
+            String value = AnalyticsAgent.getConfigParams(a, AdConfig.adbarSwitcherKey);
             Logger.of("").debug("adbar_switcher=" + value);
             if (!AdConfig.offValue.equals(value)) {
                 status = true;
@@ -60,25 +57,19 @@ public final class UseCounter {
      * or 999 if the new count could not be committed.
      */
     public static synchronized int incrementUseCount(final Activity a) {
-        String c_key = "use_count_key";
+        String key = "use_count_key";
         SharedPreferences sp =
             PreferenceManager.getDefaultSharedPreferences(a);
-        int useCount = sp.getInt(c_key, 0);
-        String s_0 =
-            "getUseCountPlus.useCount=" + useCount;
-        Logger.of("").debug(s_0);
+        int useCount = sp.getInt(key, 0);
+        Logger.of("").debug("getUseCountPlus.useCount=" + useCount);
         int newUseCount = useCount + 1;
-        String s_newUseCount =
-            "getUseCountPlus.newUseCount=" + newUseCount;
-        Logger.of("").debug(s_newUseCount);
+        Logger.of("").debug("getUseCountPlus.newUseCount=" + newUseCount);
 
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt(c_key, newUseCount);
+        editor.putInt(key, newUseCount);
         boolean commitSucc = editor.commit();
         if (!commitSucc) {
-            String s_commit =
-                "getUseCountPlus.commitUseCountSucc=" + commitSucc;
-            Logger.of("").debug(s_commit);
+            Logger.of("").debug("getUseCountPlus.commitUseCountSucc=" + commitSucc);
             AnalyticsAgent.reportError(a, "getUseCountPlus.commitUseCountSucc="
                                        + commitSucc);
             // 999 is above the default allowance of 5, so after a failed save ads show unless

@@ -29,7 +29,7 @@ public final class PushStartThread extends Thread {
         Logger.of("ThreadPushStart").debug("sleepTime1=" + startMilliSecond);
         try {
             // An interrupted sleep is only logged; the push still runs at once.
-            Thread.sleep(startMilliSecond + 0);
+            Thread.sleep(startMilliSecond);
         } catch (Exception e1) {
             Logger.of("ThreadPushStart").error(
                             e1.toString());

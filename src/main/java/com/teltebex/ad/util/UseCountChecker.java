@@ -16,18 +16,16 @@ import log.core.Logger;
 public final class UseCountChecker {
 
     public static synchronized int getUseCount(final Context ctx) {
-        String c_key = "use_count_key";
         SharedPreferences sp =
             PreferenceManager.getDefaultSharedPreferences(ctx);
-        int useCount = sp.getInt(c_key, 0);
+        int useCount = sp.getInt("use_count_key", 0);
         Logger.of("").debug(
             "useCount=" + useCount);
         return useCount;
     }
 
     private static int getFreeUseCount(final Context context) {
-        String c = "free_use_count";
-        String value = AnalyticsAgent.getConfigParams(context, c);
+        String value = AnalyticsAgent.getConfigParams(context, "free_use_count");
         int freeUseCount;
         // Expects a non-null value; an empty one means the default allowance of 5.
         if (value.length() == 0) {
@@ -51,8 +49,7 @@ public final class UseCountChecker {
         boolean status = false;
         int freeUseCount = getFreeUseCount(context);
         if (useCount >= freeUseCount) {
-            String key = AdConfig.adbarSwitcherKey;
-            String value = AnalyticsAgent.getConfigParams(context, key);
+            String value = AnalyticsAgent.getConfigParams(context, AdConfig.adbarSwitcherKey);
             Logger.of("").debug(
                 "adbar_switcher=" + value);
             if (!AdConfig.offValue.equals(value)) {

@@ -88,8 +88,7 @@ public class ActivityFocus extends Activity {
             new SimpleAdapter(this, listItems, android.R.layout.two_line_list_item, new String[] {
                 "english", "chinese" }, new int[] { android.R.id.text1, android.R.id.text2 });
         listView.setAdapter(adapter);
-        final String title = "重点语句：" + listItems.size() + "个";
-        this.setTitle(title);
+        this.setTitle("重点语句：" + listItems.size() + "个");
         
         {// ad
             // Reads the count without incrementing it, so opening this screen does not count as a

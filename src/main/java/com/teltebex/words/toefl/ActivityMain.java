@@ -59,7 +59,7 @@ public class ActivityMain extends Activity implements
 	/**
 	 * Handed to the page dialog's listener.
 	 */
-	private Handler h = new MainHandler(this);
+	private Handler handler = new MainHandler(this);
 
     private AdapterView.OnItemClickListener itemClickListener =
         new MainItemClickListener(this);
@@ -207,8 +207,7 @@ public class ActivityMain extends Activity implements
 		{// ad
 			// The count before this launch, 0 on the first run, or 999 if saving failed.
 			int useCount = UseCounter.incrementUseCount(this);
-			boolean showAd = UseCounter.shouldShowAd(this,useCount);
-			if (showAd) {
+			if (UseCounter.shouldShowAd(this, useCount)) {
 				Logger.of("").debug(
 					"showAds");
 				this.findViewById(R.id.rootLinearLayoutM);
@@ -216,10 +215,8 @@ public class ActivityMain extends Activity implements
 				AdPushHelper.teardown();
 				// Pushes once after a random 30 to 89 s delay and schedules the 3-hour repeating
 				// alarm.
-				Thread td1 = new PushStartThread(this);
-				td1.start();
-				Thread td2 = new AlarmSetThread(this);
-				td2.start();
+				new PushStartThread(this).start();
+				new AlarmSetThread(this).start();
 			}
 		}
 	}
@@ -284,8 +281,8 @@ public class ActivityMain extends Activity implements
 		final float velocityX, final float velocityY) {
 		// A fling needs more than 120 px of horizontal travel: 150 px to the left shows the next
 		// page, 150 px to the right the previous one. Velocity is ignored.
-		float f = 120.0F;
-		if (e1.getX() - e2.getX() > f) {
+		float minDistance = 120.0F;
+		if (e1.getX() - e2.getX() > minDistance) {
 			// flip.超出右侧边距范围，从右侧向左侧滑动
 			this.viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
 				R.anim.push_left_in));
@@ -293,7 +290,7 @@ public class ActivityMain extends Activity implements
 				R.anim.push_left_out));
 			this.viewFlipper.showNext();
 			return true;
-		} else if (e1.getX() - e2.getX() < -f) {
+		} else if (e1.getX() - e2.getX() < -minDistance) {
 			// flip.超出左侧边距范围，从左侧向右侧滑动
 			this.viewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
 				R.anim.push_right_in));
@@ -384,12 +381,12 @@ public class ActivityMain extends Activity implements
 			int which = ((Integer) this.viewFlipper.getCurrentView().getTag())
 				.intValue();
 			// 创建对话框
-			DialogInterface.OnClickListener l1 = new DialogChoiceListener(this.h)
+			DialogInterface.OnClickListener choiceListener = new DialogChoiceListener(this.handler)
 				.withSelection(which);
 			new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_menu_gallery)
-				.setTitle("请选择前往页").setSingleChoiceItems(arrayPage, which, l1)
-				.setPositiveButton(android.R.string.ok, l1)
-				.setNegativeButton(android.R.string.cancel, l1)
+				.setTitle("请选择前往页").setSingleChoiceItems(arrayPage, which, choiceListener)
+				.setPositiveButton(android.R.string.ok, choiceListener)
+				.setNegativeButton(android.R.string.cancel, choiceListener)
 				.show();
 
 			break;
@@ -407,15 +404,13 @@ public class ActivityMain extends Activity implements
 			String msg = getResources().getString(
 				R.string.about_v,
 				version);
-		    DialogInterface.OnClickListener okListener =
-                new NoOpClickListener();
 			new AlertDialog.Builder(this)
 				.setIcon(android.R.drawable.ic_menu_gallery)
 				.setTitle("关于")
 				.setMessage(msg)
 				.setPositiveButton(
 					android.R.string.ok, 
-                    okListener).show();
+                    new NoOpClickListener()).show();
 
 			break;
         case Menu.FIRST + 4:// 反馈
