@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 10 to 14: the use count, the online switches, the alarms and the ad push.
+ * The use count, the online switches, the alarms and the ad push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {

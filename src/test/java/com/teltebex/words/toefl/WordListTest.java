@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 1 to 9: the word list driven as a user drives it, by touches and the options menu.
+ * The word list, driven as a user drives it, by touches and the options menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordListTest {
